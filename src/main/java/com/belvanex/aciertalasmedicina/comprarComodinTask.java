@@ -1,0 +1,10 @@
+package com.belvanex.aciertalasmedicina;
+
+import android.os.AsyncTask;
+
+public class comprarComodinTask extends AsyncTask<Void, Void, Void> {
+	@Override
+	protected Void doInBackground(Void... params) {
+		return null;
+	}
+}
