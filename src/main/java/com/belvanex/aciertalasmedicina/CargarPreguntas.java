@@ -49,13 +49,13 @@ public class CargarPreguntas extends SQLiteOpenHelper{
 		
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int versionAnterior, int versionNueva) {
-			// Each branch matches one exact previous version: from 1 only maximo and its row are
-			// added, from 2 only the user table.
+			// From 1 maximo and its row are added, and from 1 or 2 the user table, which
+			// Config.isLogin reads at the start.
 			if(versionAnterior==1){
 		     db.execSQL(tablemaximos);
 		     db.execSQL("INSERT INTO maximo (amaximos) VALUES (0)");
 			}
-		     if(versionAnterior==2){
+		     if(versionAnterior<=2){
 		    	 db.execSQL(tableuser);
 		     }
 		}

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class CargarPreguntasTest {
+public class CargarPreguntasTest extends Arranque {
 	static long contar(String sql) {
 		return DatabaseUtils.longForQuery(MainActivity.usdbh.getReadableDatabase(), sql, null);
 	}
@@ -22,7 +22,7 @@ public class CargarPreguntasTest {
 
 	@Test
 	public void newDatabaseHasItsRowsAndTheSeedQuestion() throws Exception {
-		Arranque.iniciar();
+		iniciar();
 		assertEquals(1, contar("SELECT count(*) FROM config WHERE nivel=1"));
 		assertEquals(0, contar("SELECT amaximos FROM maximo"));
 		assertEquals(1, contar("SELECT count(*) FROM pregunta WHERE id=1 AND preguntada=0"));
@@ -43,17 +43,17 @@ public class CargarPreguntasTest {
 	}
 
 	@Test
-	public void upgradeFromVersion1AddsMaximo() throws Exception {
+	public void upgradeFromVersion1AddsMaximoAndUser() throws Exception {
 		antigua(1);
-		Arranque.iniciar();
+		iniciar();
 		assertEquals(1, contar("SELECT count(*) FROM maximo WHERE amaximos=0"));
-		assertEquals(0, tablas("user"));
+		assertEquals(1, tablas("user"));
 	}
 
 	@Test
 	public void upgradeFromVersion2AddsUser() throws Exception {
 		antigua(2, "maximo (amaximos)");
-		Arranque.iniciar();
+		iniciar();
 		assertEquals(1, tablas("user"));
 		assertEquals(0, contar("SELECT count(*) FROM maximo"));
 	}
