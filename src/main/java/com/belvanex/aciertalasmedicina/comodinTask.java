@@ -1,10 +1,11 @@
 package com.belvanex.aciertalasmedicina;
 
-import android.os.AsyncTask;
-
-public class comodinTask extends AsyncTask<Void, Void, Void> {
+/**
+ * Sends the wildcards left to the game server.
+ */
+public class comodinTask extends ServerTask {
 	@Override
-	protected Void doInBackground(Void... params) {
-		return null;
+	String consulta(){
+		return usuario()+"&comodines="+MainActivity.comodines;
 	}
 }

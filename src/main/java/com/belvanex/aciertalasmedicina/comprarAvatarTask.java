@@ -1,10 +1,11 @@
 package com.belvanex.aciertalasmedicina;
 
-import android.os.AsyncTask;
-
-public class comprarAvatarTask extends AsyncTask<Void, Void, Void> {
+/**
+ * Sends the avatar bought and the coins left to the game server.
+ */
+public class comprarAvatarTask extends ServerTask {
 	@Override
-	protected Void doInBackground(Void... params) {
-		return null;
+	String consulta(){
+		return usuario()+"&avatar="+MainActivity.avatar+"&monedas="+MainActivity.monedas_plata;
 	}
 }

@@ -1,10 +1,11 @@
 package com.belvanex.aciertalasmedicina;
 
-import android.os.AsyncTask;
-
-public class comprarComodinTask extends AsyncTask<Void, Void, Void> {
+/**
+ * Sends the wildcards bought and the coins left to the game server.
+ */
+public class comprarComodinTask extends ServerTask {
 	@Override
-	protected Void doInBackground(Void... params) {
-		return null;
+	String consulta(){
+		return usuario()+"&comodines="+MainActivity.comodines+"&monedas="+MainActivity.monedas_plata;
 	}
 }

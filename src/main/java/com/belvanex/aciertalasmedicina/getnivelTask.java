@@ -1,10 +1,22 @@
 package com.belvanex.aciertalasmedicina;
 
-import android.os.AsyncTask;
+import org.json.JSONObject;
 
-public class getnivelTask extends AsyncTask<Void, Void, Void> {
+/**
+ * Loads the user's level, wildcards, coins and avatar from the game server.
+ */
+public class getnivelTask extends ServerTask {
 	@Override
-	protected Void doInBackground(Void... params) {
-		return null;
+	String consulta(){
+		return usuario();
+	}
+
+	@Override
+	protected void onPostExecute(JSONObject estado) {
+		if(estado==null)return;
+		Config.setNivelLogin(estado.optInt("nivel"));
+		Config.setComodin(estado.optInt("comodines"));
+		Config.setMonedas(estado.optInt("monedas"));
+		Config.setAvatar(estado.optInt("avatar"));
 	}
 }

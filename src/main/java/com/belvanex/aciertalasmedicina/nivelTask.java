@@ -1,10 +1,11 @@
 package com.belvanex.aciertalasmedicina;
 
-import android.os.AsyncTask;
-
-public class nivelTask extends AsyncTask<Void, Void, Void> {
+/**
+ * Sends the stored level to the game server.
+ */
+public class nivelTask extends ServerTask {
 	@Override
-	protected Void doInBackground(Void... params) {
-		return null;
+	String consulta(){
+		return usuario()+"&nivel="+Config.getNivel();
 	}
 }

@@ -16,13 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import servidor.ServidorJuego;
+
 @RunWith(RobolectricTestRunner.class)
-public class ConfigTest {
+public class ConfigTest extends Arranque {
 	MainActivity activity;
 
 	@Before
-	public void iniciar() throws Exception {
-		activity = Arranque.iniciar();
+	public void arrancar() throws Exception {
+		activity = iniciar();
 	}
 
 	@After
@@ -40,6 +42,56 @@ public class ConfigTest {
 		assertEquals(40, Config.getMaxId());
 		db.execSQL("INSERT INTO respuesta (pregunta_id) VALUES (40), (40)");
 		assertFalse(Config.haveAnswers(40));
+	}
+
+	@Test
+	public void level() throws Exception {
+		Config.username = "ana";
+		Config.refreshNivel();
+		esperar();
+		assertEquals(7, (int) Config.getNivel());
+		assertEquals(3, MainActivity.comodines);
+		assertEquals(25, MainActivity.monedas_plata);
+		assertEquals(4, MainActivity.avatar);
+		Config.setNivel(0);
+		assertEquals(8, (int) Config.getNivel());
+		esperar();
+		assertEquals(8, ServidorJuego.usuarios.getJSONObject("ana").getInt("nivel"));
+	}
+
+	@Test
+	public void wildcards() throws Exception {
+		Config.username = "eva";
+		Config.setComodin(2);
+		Config.usarComodin();
+		esperar();
+		assertEquals(2, ServidorJuego.usuarios.getJSONObject("eva").getInt("comodines"));
+		Config.setComodin(5);
+		Config.setMonedas(9);
+		Config.comprarComodin();
+		esperar();
+		assertEquals(5, ServidorJuego.usuarios.getJSONObject("eva").getInt("comodines"));
+		assertEquals(9, ServidorJuego.usuarios.getJSONObject("eva").getInt("monedas"));
+	}
+
+	@Test
+	public void avatarsAndCoins() throws Exception {
+		int[] dibujos = {R.drawable.base, R.drawable.goloso, R.drawable.jabon, R.drawable.mascara, R.drawable.gafas,
+				R.drawable.chulo, R.drawable.billar, R.drawable.franky, R.drawable.einstein};
+		int[] precios = {0, 1, 2, 3, 4, 8, 16, 32, 40};
+		for (int i = 0; i < 9; i++) {
+			assertEquals(dibujos[i], shadowOf(Config.getAvatar(i, activity)).getCreatedFromResId());
+			assertEquals(precios[i], Config.getPriceAvatar(i));
+		}
+		assertNull(Config.getAvatar(9, activity));
+		assertEquals(0, Config.getPriceAvatar(-1));
+		Config.username = "eva";
+		Config.setAvatar(6);
+		Config.setMonedas(3);
+		Config.comprarAvatar();
+		esperar();
+		assertEquals(6, ServidorJuego.usuarios.getJSONObject("eva").getInt("avatar"));
+		assertEquals(3, ServidorJuego.usuarios.getJSONObject("eva").getInt("monedas"));
 	}
 
 	@Test
