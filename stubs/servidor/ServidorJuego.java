@@ -1,7 +1,7 @@
 // A plain stand-in for the app's game server, which is not part of this project: it answers,
-// on this machine at the port of R.string.url, the GETs that the app sends, from the questions
-// and users of datos.json beside it, and keeps what the app stores while it runs. Every reply
-// is one line of JSON.
+// on this machine at the port of R.string.url, the GETs that the app sends, from the questions,
+// users and matches of datos.json beside it, and keeps what the app stores while it runs.
+// Every reply is one line of JSON.
 package servidor;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,8 +13,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,13 +62,29 @@ public class ServidorJuego {
 		intercambio.close();
 	}
 
+	/** The entries of a list of datos.json that pass the test, in their order there. */
+	static JSONArray filtrar(String lista, Predicate<JSONObject> prueba) throws JSONException {
+		JSONArray todas = datos.getJSONArray(lista), elegidas = new JSONArray();
+		for (int i = 0; i < todas.length(); i++)
+			if (prueba.test(todas.getJSONObject(i))) elegidas.put(todas.get(i));
+		return elegidas;
+	}
+
 	static synchronized JSONObject respuesta(Map<String, String> q) throws JSONException {
 		if (q.containsKey("maxid")) {
 			// datos.json keeps the questions in id order.
-			JSONArray todas = datos.getJSONArray("preguntas"), nuevas = new JSONArray();
-			for (int i = 0; i < todas.length(); i++)
-				if (todas.getJSONObject(i).getInt("id") > Integer.parseInt(q.get("maxid"))) nuevas.put(todas.get(i));
-			return new JSONObject().put("preguntas", nuevas);
+			int maxid = Integer.parseInt(q.get("maxid"));
+			return new JSONObject().put("preguntas", filtrar("preguntas", p -> p.optInt("id") > maxid));
+		}
+		if (q.containsKey("partidas"))
+			return new JSONObject().put("partidas", filtrar("partidas", p -> p.optString("owner_player").equals(q.get("partidas"))));
+		if (q.containsKey("ranking")) {
+			List<String> nombres = new ArrayList<>();
+			usuarios.keys().forEachRemaining(nombres::add);
+			nombres.sort(Comparator.comparingInt((String n) -> usuarios.optJSONObject(n).optInt("nivel")).reversed());
+			JSONArray ranking = new JSONArray();
+			for (String n : nombres) ranking.put(new JSONObject().put("nombre", n).put("nivel", usuarios.getJSONObject(n).getInt("nivel")));
+			return new JSONObject().put("ranking", ranking);
 		}
 		String user = q.get("user");
 		JSONObject estado = usuarios.optJSONObject(user);

@@ -21,9 +21,9 @@ public abstract class ServerTask extends AsyncTask<Void, Void, JSONObject> {
 	/** The query after the server's url, e.g. "user=ana&nivel=3". */
 	abstract String consulta();
 
-	/** The logged-in user, as the server's user parameter. */
+	/** The logged-in user, encoded for the query. */
 	static String usuario(){
-		return "user="+Uri.encode(Config.getUsername());
+		return Uri.encode(Config.getUsername());
 	}
 
 	@Override

@@ -6,6 +6,6 @@ package com.belvanex.aciertalasmedicina;
 public class comodinTask extends ServerTask {
 	@Override
 	String consulta(){
-		return usuario()+"&comodines="+MainActivity.comodines;
+		return "user="+usuario()+"&comodines="+MainActivity.comodines;
 	}
 }

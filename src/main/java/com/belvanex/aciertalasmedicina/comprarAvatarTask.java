@@ -6,6 +6,6 @@ package com.belvanex.aciertalasmedicina;
 public class comprarAvatarTask extends ServerTask {
 	@Override
 	String consulta(){
-		return usuario()+"&avatar="+MainActivity.avatar+"&monedas="+MainActivity.monedas_plata;
+		return "user="+usuario()+"&avatar="+MainActivity.avatar+"&monedas="+MainActivity.monedas_plata;
 	}
 }

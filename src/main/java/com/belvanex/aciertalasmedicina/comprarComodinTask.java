@@ -6,6 +6,6 @@ package com.belvanex.aciertalasmedicina;
 public class comprarComodinTask extends ServerTask {
 	@Override
 	String consulta(){
-		return usuario()+"&comodines="+MainActivity.comodines+"&monedas="+MainActivity.monedas_plata;
+		return "user="+usuario()+"&comodines="+MainActivity.comodines+"&monedas="+MainActivity.monedas_plata;
 	}
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class getnivelTask extends ServerTask {
 	@Override
 	String consulta(){
-		return usuario();
+		return "user="+usuario();
 	}
 
 	@Override

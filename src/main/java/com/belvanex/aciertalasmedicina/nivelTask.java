@@ -6,6 +6,6 @@ package com.belvanex.aciertalasmedicina;
 public class nivelTask extends ServerTask {
 	@Override
 	String consulta(){
-		return usuario()+"&nivel="+Config.getNivel();
+		return "user="+usuario()+"&nivel="+Config.getNivel();
 	}
 }
