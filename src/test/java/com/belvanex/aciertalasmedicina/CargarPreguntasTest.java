@@ -12,12 +12,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CargarPreguntasTest extends Arranque {
-	static long contar(String sql) {
-		return DatabaseUtils.longForQuery(MainActivity.usdbh.getReadableDatabase(), sql, null);
+	static long contar(String sql, String... valores) {
+		return DatabaseUtils.longForQuery(MainActivity.usdbh.getReadableDatabase(), sql, valores);
 	}
 
 	static long tablas(String nombre) {
-		return contar("SELECT count(*) FROM sqlite_master WHERE name='" + nombre + "'");
+		return contar("SELECT count(*) FROM sqlite_master WHERE name=?", nombre);
 	}
 
 	@Test
