@@ -51,7 +51,8 @@ public class ServidorJuego {
 		}
 		byte[] cuerpo;
 		try {
-			cuerpo = (respuesta(q) + "\n").getBytes(StandardCharsets.UTF_8);
+			// Indented over several lines, as a server may send it.
+			cuerpo = (respuesta(q).toString(1) + "\n").getBytes(StandardCharsets.UTF_8);
 		} catch (JSONException | RuntimeException e) {
 			intercambio.sendResponseHeaders(400, -1);
 			intercambio.close();

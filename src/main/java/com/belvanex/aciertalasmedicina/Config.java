@@ -288,20 +288,18 @@ public class Config {
 				    		HttpResponse response = httpClient.execute(httpGet, localContext);
 				    		InputStream content = response.getEntity().getContent();
 				    		BufferedReader r= new BufferedReader(new InputStreamReader(content));
-				    		// the first byte read directly is the opening brace, re-added here
-				    		int i=content.read();
-				    		String x="{";
+				    		// Everything is read through r, which buffers ahead of the stream.
+				    		String x="";
 				    		// Lines are joined without separators into one JSON text.
-				    		while(i!=-1){
-				    			x=x+r.readLine();
-				    			i=content.read();
+				    		for(String linea=r.readLine();linea!=null;linea=r.readLine()){
+				    			x=x+linea;
 				    		}
+				    		r.close();
 				    		JSONObject json  = new JSONObject(x);
 				    	    JSONArray jarray = json.getJSONArray("preguntas");
 				    	    int size=jarray.length();
 				    	    SQLiteDatabase db = MainActivity.usdbh.getWritableDatabase();
-				    	    // Reuses i as the question index now that reading is done.
-				    	    for(i=0;i<size;i++){
+				    	    for(int i=0;i<size;i++){
 				    	    	 JSONObject ajson = jarray.getJSONObject(i);
 				    	    	 
 				                 // Each question is stored with exactly three answers, all keyed
