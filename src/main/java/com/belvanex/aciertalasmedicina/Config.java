@@ -278,12 +278,10 @@ public class Config {
 				    new Thread(new Runnable() {
 				        public void run() {
 				        	
-				    		String paramget="";
 				    		HttpClient httpClient = new DefaultHttpClient();
 				    		HttpContext localContext = new BasicHttpContext();
 				    		
-				    		paramget=paramget+"?maxid="+MainActivity.max_id+"&cat=17";
-				    			HttpGet httpGet = new HttpGet(url+paramget);			
+				    			HttpGet httpGet = new HttpGet(url+"?maxid="+MainActivity.max_id+"&cat=17");			
 				    		try{
 				    		HttpResponse response = httpClient.execute(httpGet, localContext);
 				    		InputStream content = response.getEntity().getContent();
@@ -298,7 +296,6 @@ public class Config {
 				    		JSONObject json  = new JSONObject(x);
 				    	    JSONArray jarray = json.getJSONArray("preguntas");
 				    	    int size=jarray.length();
-				    	    SQLiteDatabase db = MainActivity.usdbh.getWritableDatabase();
 				    	    for(int i=0;i<size;i++){
 				    	    	 JSONObject ajson = jarray.getJSONObject(i);
 				    	    	 
