@@ -50,13 +50,13 @@ import java.util.ArrayList;
 		View v=inflater.inflate(R.layout.layout_row, null,true);
 		
 		if(getItem(position).torneo>0)v.setBackgroundResource(R.drawable.shapegold);
-		TextView player=(TextView) v.findViewById(R.id.rowTextView);
-		TextView player2=(TextView) v.findViewById(R.id.rowTextView2);
-		TextView player3=(TextView) v.findViewById(R.id.rowTextView3);
-		TextView player4=(TextView) v.findViewById(R.id.rowTextView4);
-		TextView player5=(TextView) v.findViewById(R.id.rowTextView5);
-		ImageView imageplayer=(ImageView) v.findViewById(R.id.player_image);
-		ImageView ownerplayer=(ImageView) v.findViewById(R.id.owner_image);
+		TextView player=v.findViewById(R.id.rowTextView);
+		TextView player2=v.findViewById(R.id.rowTextView2);
+		TextView player3=v.findViewById(R.id.rowTextView3);
+		TextView player4=v.findViewById(R.id.rowTextView4);
+		TextView player5=v.findViewById(R.id.rowTextView5);
+		ImageView imageplayer=v.findViewById(R.id.player_image);
+		ImageView ownerplayer=v.findViewById(R.id.owner_image);
 			
 	    
 		// The avatar fields must hold a number, or parseInt throws; an empty field keeps the
@@ -89,9 +89,6 @@ import java.util.ArrayList;
 	    	else
 	    		owner_puntos=getItem(position).owner_puntos;
 	    	
-	    	String one= String.valueOf(getItem(position).player)+"  "+puntosplayer;
-			String two=owner_puntos +"  "+getItem(position).owner_player;
-			
 		    player.setText(puntosplayer);
 			player2.setText(getItem(position).player);
 			player3.setText(owner_puntos);
@@ -102,13 +99,13 @@ import java.util.ArrayList;
 			// Only "win", "wait", "draw" and "loss" reveal an icon; any other value leaves all
 			// four hidden.
 			if(getItem(position).win.equals("win"))
-				((ImageView)v.findViewById(R.id.win)).setVisibility(View.VISIBLE);
+				v.findViewById(R.id.win).setVisibility(View.VISIBLE);
 			if(getItem(position).win.equals("wait"))
-				((ImageView)v.findViewById(R.id.wait)).setVisibility(View.VISIBLE);
+				v.findViewById(R.id.wait).setVisibility(View.VISIBLE);
 			if(getItem(position).win.equals("draw"))
-				((ImageView)v.findViewById(R.id.draw)).setVisibility(View.VISIBLE);
+				v.findViewById(R.id.draw).setVisibility(View.VISIBLE);
 			if(getItem(position).win.equals("loss"))
-				((ImageView)v.findViewById(R.id.lose)).setVisibility(View.VISIBLE);
+				v.findViewById(R.id.lose).setVisibility(View.VISIBLE);
 		
  
 		return v;

@@ -44,7 +44,7 @@ public class AdapterRanking  extends BaseAdapter {
 		
 		
 		// Each ranking row shows "position. name" and the level, in white.
-		TextView player=(TextView) v.findViewById(R.id.postion);
+		TextView player=v.findViewById(R.id.postion);
 		player.setTextColor(Color.WHITE);
 		player.setTextSize(MainActivity.tamanio-3);
 		
@@ -57,7 +57,7 @@ public class AdapterRanking  extends BaseAdapter {
 	 
 	
 		
-		TextView puntos=(TextView) v.findViewById(R.id.nivelranking);
+		TextView puntos=v.findViewById(R.id.nivelranking);
 		// The leading space separates the level from the row edge.
 		String amount =" "+ getItem(position).nivel;
 		
