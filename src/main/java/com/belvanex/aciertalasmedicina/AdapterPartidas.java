@@ -50,27 +50,27 @@ import java.util.ArrayList;
 		View v=inflater.inflate(R.layout.layout_row, null,true);
 		
 		if(getItem(position).torneo>0)v.setBackgroundResource(R.drawable.shapegold);
-		TextView player=v.findViewById(R.id.rowTextView);
-		TextView player2=v.findViewById(R.id.rowTextView2);
-		TextView player3=v.findViewById(R.id.rowTextView3);
-		TextView player4=v.findViewById(R.id.rowTextView4);
-		TextView player5=v.findViewById(R.id.rowTextView5);
+		TextView textpuntos=v.findViewById(R.id.rowTextView);
+		TextView textplayer=v.findViewById(R.id.rowTextView2);
+		TextView textownerpuntos=v.findViewById(R.id.rowTextView3);
+		TextView textowner=v.findViewById(R.id.rowTextView4);
+		TextView textwin=v.findViewById(R.id.rowTextView5);
 		ImageView imageplayer=v.findViewById(R.id.player_image);
-		ImageView ownerplayer=v.findViewById(R.id.owner_image);
+		ImageView imageowner=v.findViewById(R.id.owner_image);
 			
 	    
 		// The avatar fields must hold a number, or parseInt throws; an empty field keeps the
 		// layout's default image, and a number outside 0–8 gets a null drawable from getAvatar.
 		if(!getItem(position).avatar_player.isEmpty())imageplayer.setImageDrawable(Config.getAvatar(Integer.parseInt(getItem(position).avatar_player),context));
-		if(!getItem(position).avatar_owner.isEmpty())ownerplayer.setImageDrawable(Config.getAvatar(Integer.parseInt(getItem(position).avatar_owner),context));
+		if(!getItem(position).avatar_owner.isEmpty())imageowner.setImageDrawable(Config.getAvatar(Integer.parseInt(getItem(position).avatar_owner),context));
 		
 		
-		player.setTextSize(MainActivity.tamanio);
+		textpuntos.setTextSize(MainActivity.tamanio);
 		// Names use a size 9 below the points, e.g. 20 for points and 11 for names.
-		player2.setTextSize(MainActivity.tamanio-9);
-		player3.setTextSize(MainActivity.tamanio);
-		player4.setTextSize(MainActivity.tamanio-9);
-		player5.setTextSize(MainActivity.tamanio);
+		textplayer.setTextSize(MainActivity.tamanio-9);
+		textownerpuntos.setTextSize(MainActivity.tamanio);
+		textowner.setTextSize(MainActivity.tamanio-9);
+		textwin.setTextSize(MainActivity.tamanio);
 	     
 		
 	    String puntosplayer;
@@ -89,12 +89,12 @@ import java.util.ArrayList;
 	    	else
 	    		owner_puntos=getItem(position).owner_puntos;
 	    	
-		    player.setText(puntosplayer);
-			player2.setText(getItem(position).player);
-			player3.setText(owner_puntos);
-			player4.setText(getItem(position).owner_player);
+		    textpuntos.setText(puntosplayer);
+			textplayer.setText(getItem(position).player);
+			textownerpuntos.setText(owner_puntos);
+			textowner.setText(getItem(position).owner_player);
 			// The raw result text is shown as well as its icon.
-			player5.setText(getItem(position).win);
+			textwin.setText(getItem(position).win);
 			
 			// Only "win", "wait", "draw" and "loss" reveal an icon; any other value leaves all
 			// four hidden.

@@ -44,27 +44,27 @@ public class AdapterRanking  extends BaseAdapter {
 		
 		
 		// Each ranking row shows "position. name" and the level, in white.
-		TextView player=v.findViewById(R.id.postion);
-		player.setTextColor(Color.WHITE);
-		player.setTextSize(MainActivity.tamanio-3);
+		TextView textposicion=v.findViewById(R.id.postion);
+		textposicion.setTextColor(Color.WHITE);
+		textposicion.setTextSize(MainActivity.tamanio-3);
 		
 		
 		
 		// The position comes from the item's id plus one, not from the list position, e.g. id 0
 		// shows "1. nombre".
 		String msg= String.valueOf(getItem(position).id+1)+". "+getItem(position).nombre;
-		player.setText(msg);
+		textposicion.setText(msg);
 	 
 	
 		
-		TextView puntos=v.findViewById(R.id.nivelranking);
+		TextView textnivel=v.findViewById(R.id.nivelranking);
 		// The leading space separates the level from the row edge.
-		String amount =" "+ getItem(position).nivel;
+		String nivel =" "+ getItem(position).nivel;
 		
 	
-		puntos.setTextColor(Color.WHITE);
-		puntos.setTextSize(MainActivity.tamanio-3);
-		puntos.setText(amount);
+		textnivel.setTextColor(Color.WHITE);
+		textnivel.setTextSize(MainActivity.tamanio-3);
+		textnivel.setText(nivel);
 		
  
 		return v;
